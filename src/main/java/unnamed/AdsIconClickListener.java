@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import pandora.trficcnrl.MainActivity;
+
+/**
+ * The header's ads icon: opens the more-apps link.
+ */
+public class AdsIconClickListener implements View.OnClickListener {
+
+	public MainActivity activity;
+
+	public AdsIconClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.openUrl(AppConfig.moreAppsUrl);
+	}
+}

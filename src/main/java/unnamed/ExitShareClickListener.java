@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import pandora.trficcnrl.MainActivity;
+
+/**
+ * Share in the exit dialog: shares the banner image and the share text.
+ */
+public class ExitShareClickListener extends ExitNoClickListener {
+
+	public ExitShareClickListener(MainActivity activity, Dialog dialog) {
+		super(activity, dialog);
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		MainActivity.shareImageFrom(activity);
+	}
+}

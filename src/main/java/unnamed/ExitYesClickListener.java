@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import pandora.trficcnrl.MainActivity;
+
+/**
+ * YES in the exit dialog: closes the dialog and the app.
+ */
+public class ExitYesClickListener extends ExitNoClickListener {
+
+	public ExitYesClickListener(MainActivity activity, Dialog dialog) {
+		super(activity, dialog);
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		activity.finish();
+	}
+}

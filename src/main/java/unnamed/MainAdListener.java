@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+
+import pandora.trficcnrl.MainActivity;
+
+/**
+ * Requests the main screen's next interstitial when the shown one closes.
+ */
+public class MainAdListener extends AdListener {
+
+	public MainActivity activity;
+
+	public MainAdListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAdClosed() {
+		MainActivity.loadAdRequestFrom(activity);
+	}
+}
