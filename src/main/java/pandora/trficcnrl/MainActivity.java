@@ -638,11 +638,13 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 		Bitmap icon = BitmapFactory.decodeResource(getResources(),
 				R.drawable.banner);
 		// Each share writes a new copy of the banner into the device image store and shares its
-		// content Uri.
+		// content Uri; when the store refuses it (no storage permission), the text goes alone.
 		String path = MediaStore.Images.Media.insertImage(
 				getContentResolver(), icon, null, null);
-		Uri imageUri = Uri.parse(path);
-		share.putExtra(Intent.EXTRA_STREAM, imageUri);
+		if (path != null) {
+			Uri imageUri = Uri.parse(path);
+			share.putExtra(Intent.EXTRA_STREAM, imageUri);
+		}
 		startActivity(Intent.createChooser(share, "Share Image using"));
 	}
 

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,6 +85,19 @@ public class ExitDialogTest {
 				share.getStringExtra(Intent.EXTRA_TEXT));
 		Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content", image.getScheme());
+
+		// When the image store refuses the banner (storage permission denied), the text goes alone.
+		// The host numbers its inserts in turn, so the next banner lands one after the first.
+		shadowOf(main.getContentResolver()).registerOutputStreamSupplier(
+				ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+						ContentUris.parseId(image) + 1), () -> {
+					throw new SecurityException("storage permission denied");
+				});
+		backThenPress(R.id.btn_Share);
+		share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(AppConfig.shareText + " Developed By :" + AppConfig.developerName,
+				share.getStringExtra(Intent.EXTRA_TEXT));
+		assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
