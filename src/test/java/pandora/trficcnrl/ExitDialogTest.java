@@ -76,13 +76,13 @@ public class ExitDialogTest {
 
 	@Test
 	public void shareSendsTheBannerImageAndTextThroughAChooser() {
+		String text = AppConfig.shareText + " Developed By :" + AppConfig.developerName;
 		backThenPress(R.id.btn_Share);
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(AppConfig.shareText + " Developed By :" + AppConfig.developerName,
-				share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
 		Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("content", image.getScheme());
 
@@ -95,8 +95,7 @@ public class ExitDialogTest {
 				});
 		backThenPress(R.id.btn_Share);
 		share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(AppConfig.shareText + " Developed By :" + AppConfig.developerName,
-				share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
 		assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
