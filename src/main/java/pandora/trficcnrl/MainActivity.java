@@ -30,7 +30,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Calendar;
 
@@ -38,7 +40,6 @@ import pandora.trficcnrl.service.AlarmReceiver;
 import pandora.trficcnrl.service.MediaPlayerService;
 
 import unnamed.ActivityPermissions;
-import unnamed.AdLoadRequest;
 import unnamed.AdsIconClickListener;
 import unnamed.AppConfig;
 import unnamed.CompatActivity;
@@ -49,7 +50,6 @@ import unnamed.ExitNoClickListener;
 import unnamed.ExitRateClickListener;
 import unnamed.ExitShareClickListener;
 import unnamed.ExitYesClickListener;
-import unnamed.FullScreenAd;
 import unnamed.MainAdListener;
 import unnamed.PrivacyIconClickListener;
 
@@ -109,7 +109,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 	 */
 	public static int overlayRequestCode = 5469;
 
-	public FullScreenAd interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public static void shareImageFrom(MainActivity activity) {
 		activity.shareImage();
@@ -544,8 +544,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 		// hidden.
 		if (isNetworkAvailable()) {
 			adView1.setVisibility(View.VISIBLE);
-			AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-			adView1.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView1.loadAd(adRequest);
 		} else {
 			adView1.setVisibility(View.GONE);
 		}
@@ -649,12 +649,12 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 	}
 
 	public final void loadAdRequest() {
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
-	public final FullScreenAd createInterstitial() {
-		FullScreenAd mAdView = new FullScreenAd(this);
+	public final InterstitialAd createInterstitial() {
+		InterstitialAd mAdView = new InterstitialAd(this);
 		mAdView.setAdUnitId(getString(R.string.AdMob_Insti));
 		mAdView.setAdListener(new MainAdListener(this));
 		return mAdView;
@@ -671,8 +671,8 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 		AdView adView = (AdView) findViewById(R.id.adView);
 		if (isNetworkAvailable()) {
 			adView.setVisibility(View.VISIBLE);
-			AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 		} else {
 			adView.setVisibility(View.GONE);
 		}

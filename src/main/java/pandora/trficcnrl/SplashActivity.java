@@ -5,17 +5,18 @@ import android.os.Handler;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import unnamed.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import unnamed.AppConfig;
 import unnamed.CompatActivity;
-import unnamed.FullScreenAd;
 import unnamed.SplashAdListener;
 import unnamed.SplashDelayRunnable;
 
 public class SplashActivity extends CompatActivity {
 
 	public TextView titleView;
-	public FullScreenAd interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public static void showAdIfLoadedFrom(SplashActivity activity) {
 		activity.showAdIfLoaded();
@@ -43,12 +44,12 @@ public class SplashActivity extends CompatActivity {
 	}
 
 	public final void loadAd() {
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
-	public final FullScreenAd createInterstitial() {
-		FullScreenAd mAdView = new FullScreenAd(this);
+	public final InterstitialAd createInterstitial() {
+		InterstitialAd mAdView = new InterstitialAd(this);
 		mAdView.setAdUnitId(getString(R.string.AdMob_Insti));
 		mAdView.setAdListener(new SplashAdListener(this));
 		return mAdView;

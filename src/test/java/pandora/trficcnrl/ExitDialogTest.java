@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class ExitDialogTest {
 
 	@Test
 	public void backShowsTheDialogNoClosesItAndYesTheApp() {
-		AdLoadRequest firstRequest = main.interstitialAd.request;
+		AdRequest firstRequest = main.interstitialAd.request;
 		main.interstitialAd.loaded = true;
 		Dialog dialog = backThenPress(R.id.btn_no);
 

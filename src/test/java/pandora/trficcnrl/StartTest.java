@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -91,7 +91,7 @@ public class StartTest {
 	public void aLoadedInterstitialShowsAtTheEndAndTheNextIsRequested() throws Exception {
 		SplashActivity splash = (SplashActivity) launch();
 		assertEquals(splash.getString(R.string.AdMob_Insti), splash.interstitialAd.adUnitId);
-		AdLoadRequest first = splash.interstitialAd.request;
+		AdRequest first = splash.interstitialAd.request;
 		assertNotNull(first);
 		splash.interstitialAd.loaded = true;
 

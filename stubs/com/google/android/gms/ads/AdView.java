@@ -6,11 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdLoadRequest;
-
 public class AdView extends View {
 
-	public AdLoadRequest request;
+	public AdRequest request;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -19,7 +17,7 @@ public class AdView extends View {
 	/**
 	 * Requests a banner: kept, never loaded.
 	 */
-	public void a(AdLoadRequest request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 }

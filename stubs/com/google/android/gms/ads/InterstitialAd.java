@@ -1,20 +1,18 @@
 // Stand-in for the ad SDK's interstitial, which is not served here: it keeps the last request
 // and loads no ad, so isLoaded() stays false unless a test sets loaded itself.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.AdListener;
-
-public class FullScreenAd {
+public class InterstitialAd {
 
 	public Context context;
 	public String adUnitId;
 	public AdListener adListener;
-	public AdLoadRequest request;
+	public AdRequest request;
 	public boolean loaded;
 
-	public FullScreenAd(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
@@ -26,7 +24,7 @@ public class FullScreenAd {
 		this.adListener = adListener;
 	}
 
-	public void loadAd(AdLoadRequest request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 	}
 

@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's ad request, which is not served here: it carries nothing.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class AdLoadRequest {
+public class AdRequest {
 
 	public static class Builder {
 
-		public AdLoadRequest build() {
-			return new AdLoadRequest();
+		public AdRequest build() {
+			return new AdRequest();
 		}
 	}
 }
