@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.DottedArcRunnable;
-import unnamed.Styleable;
 
 /**
  * Draws six short arcs on one circle centred in the view. The six start angles are public fields,
@@ -38,11 +37,11 @@ public class DottedArcProgress extends View {
         // pie wedge.
         paint.setStyle(Paint.Style.STROKE);
 
-        final TypedArray array=context.getTheme().obtainStyledAttributes(attrs,Styleable.DottedArcProgress,0,0);
+        final TypedArray array=context.getTheme().obtainStyledAttributes(attrs,R.styleable.DottedArcProgress,0,0);
         try {
             // getDimension returns pixels, and the 50f default is used as raw pixels, not dp.
-            dotRadius=array.getDimension(Styleable.DottedArcProgress_dots_radius,50f);
-            dotColor=array.getColor(Styleable.DottedArcProgress_dots_color, Color.parseColor("#5C6BC0"));
+            dotRadius=array.getDimension(R.styleable.DottedArcProgress_dots_radius,50f);
+            dotColor=array.getColor(R.styleable.DottedArcProgress_dots_color, Color.parseColor("#5C6BC0"));
         }catch (Exception ex){
             ex.printStackTrace();
         }finally {
