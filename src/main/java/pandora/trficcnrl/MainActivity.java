@@ -2,7 +2,9 @@ package pandora.trficcnrl;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -39,12 +41,8 @@ import java.util.Calendar;
 import pandora.trficcnrl.service.AlarmReceiver;
 import pandora.trficcnrl.service.MediaPlayerService;
 
-import unnamed.ActivityPermissions;
 import unnamed.AdsIconClickListener;
 import unnamed.AppConfig;
-import unnamed.CompatActivity;
-import unnamed.CompatAlertDialog;
-import unnamed.ContextPermissions;
 import unnamed.ExitMoreClickListener;
 import unnamed.ExitNoClickListener;
 import unnamed.ExitRateClickListener;
@@ -53,7 +51,7 @@ import unnamed.ExitYesClickListener;
 import unnamed.MainAdListener;
 import unnamed.PrivacyIconClickListener;
 
-public class MainActivity extends CompatActivity implements View.OnClickListener {
+public class MainActivity extends Activity implements View.OnClickListener {
 
 	public TextView button;
 	public TextView onebtn;
@@ -128,12 +126,12 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (ContextPermissions.checkSelfPermission(getApplicationContext(),
+			if (getApplicationContext().checkSelfPermission(
 					Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-					|| ContextPermissions.checkSelfPermission(getApplicationContext(),
+					|| getApplicationContext().checkSelfPermission(
 							Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				// We don't have permission so prompt the user
-				ActivityPermissions.requestPermissions(this,
+				requestPermissions(
 								new String[] {
 										Manifest.permission.READ_EXTERNAL_STORAGE,
 										Manifest.permission.WRITE_EXTERNAL_STORAGE },
@@ -320,7 +318,7 @@ public class MainActivity extends CompatActivity implements View.OnClickListener
 	 */
 	public void showDaysDialog() {
 		loadDayChecks();
-		CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setTitle("Days Selection");
 		builder.setCancelable(false);

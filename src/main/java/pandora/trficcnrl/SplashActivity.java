@@ -1,5 +1,6 @@
 package pandora.trficcnrl;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
@@ -9,11 +10,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.AppConfig;
-import unnamed.CompatActivity;
 import unnamed.SplashAdListener;
 import unnamed.SplashDelayRunnable;
 
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends Activity {
 
 	public TextView titleView;
 	public InterstitialAd interstitialAd;

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.app.Activity;
-
-/**
- * Base activity of the app's screens, on the platform Activity.
- */
-public class CompatActivity extends Activity {
-}
