@@ -41,16 +41,6 @@ import java.util.Calendar;
 import pandora.trficcnrl.service.AlarmReceiver;
 import pandora.trficcnrl.service.MediaPlayerService;
 
-import unnamed.AdsIconClickListener;
-import unnamed.AppConfig;
-import unnamed.ExitMoreClickListener;
-import unnamed.ExitNoClickListener;
-import unnamed.ExitRateClickListener;
-import unnamed.ExitShareClickListener;
-import unnamed.ExitYesClickListener;
-import unnamed.MainAdListener;
-import unnamed.PrivacyIconClickListener;
-
 public class MainActivity extends Activity implements View.OnClickListener {
 
 	public TextView button;

@@ -9,10 +9,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import unnamed.AppConfig;
-import unnamed.SplashAdListener;
-import unnamed.SplashDelayRunnable;
-
 public class SplashActivity extends Activity {
 
 	public TextView titleView;

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.gms.ads.AdRequest;
-import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest {

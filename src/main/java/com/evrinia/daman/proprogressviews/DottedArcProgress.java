@@ -9,8 +9,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DottedArcRunnable;
-
 /**
  * Draws six short arcs on one circle centred in the view. The six start angles are public fields,
  * so other code can move them between draws.

@@ -1,8 +1,6 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.view.View;
-
-import pandora.trficcnrl.MainActivity;
 
 /**
  * The header's privacy icon: opens the privacy-policy link.

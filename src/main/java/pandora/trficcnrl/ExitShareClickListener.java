@@ -1,9 +1,7 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.app.Dialog;
 import android.view.View;
-
-import pandora.trficcnrl.MainActivity;
 
 /**
  * Share in the exit dialog: shares the banner image and the share text.

@@ -1,9 +1,7 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.app.Dialog;
 import android.view.View;
-
-import pandora.trficcnrl.MainActivity;
 
 /**
  * Rate in the exit dialog: opens the app's store page.

@@ -1,8 +1,6 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import com.google.android.gms.ads.AdListener;
-
-import pandora.trficcnrl.SplashActivity;
 
 /**
  * Requests the splash's next interstitial when the shown one closes.

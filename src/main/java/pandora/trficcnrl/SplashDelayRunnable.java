@@ -1,9 +1,6 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.content.Intent;
-
-import pandora.trficcnrl.MainActivity;
-import pandora.trficcnrl.SplashActivity;
 
 /**
  * Runs when the splash delay has passed: opens the main screen, shows a loaded interstitial over

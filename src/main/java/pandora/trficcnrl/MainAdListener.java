@@ -1,8 +1,6 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import com.google.android.gms.ads.AdListener;
-
-import pandora.trficcnrl.MainActivity;
 
 /**
  * Requests the main screen's next interstitial when the shown one closes.

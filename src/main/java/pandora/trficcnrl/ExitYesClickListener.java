@@ -1,9 +1,7 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.app.Dialog;
 import android.view.View;
-
-import pandora.trficcnrl.MainActivity;
 
 /**
  * YES in the exit dialog: closes the dialog and the app.

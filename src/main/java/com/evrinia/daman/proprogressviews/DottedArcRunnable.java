@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.evrinia.daman.proprogressviews.DottedArcProgress;
+package com.evrinia.daman.proprogressviews;
 
 /**
  * Turns the six dots of a DottedArcProgress a step on each run and runs again after a frame's

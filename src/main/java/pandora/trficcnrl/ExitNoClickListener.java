@@ -1,9 +1,7 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.app.Dialog;
 import android.view.View;
-
-import pandora.trficcnrl.MainActivity;
 
 /**
  * NO in the exit dialog: closes the dialog. The dialog's other buttons close it the same way

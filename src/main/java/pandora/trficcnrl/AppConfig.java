@@ -1,4 +1,4 @@
-package unnamed;
+package pandora.trficcnrl;
 
 import android.content.Context;
 import android.graphics.Typeface;
