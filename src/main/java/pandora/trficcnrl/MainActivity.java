@@ -527,15 +527,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		txt_dia.setTypeface(font);
 		txt_dia.setText("Are You Sure leave this App...?");
 
-		AdView adView1 = (AdView) dialog.findViewById(R.id.adView);
+		AdView adView = (AdView) dialog.findViewById(R.id.adView);
 		// The dialog's banner loads only when a network is active or connecting; otherwise it is
 		// hidden.
 		if (isNetworkAvailable()) {
-			adView1.setVisibility(View.VISIBLE);
+			adView.setVisibility(View.VISIBLE);
 			AdRequest adRequest = new AdRequest.Builder().build();
-			adView1.loadAd(adRequest);
+			adView.loadAd(adRequest);
 		} else {
-			adView1.setVisibility(View.GONE);
+			adView.setVisibility(View.GONE);
 		}
 
 		btn_no = (TextView) dialog.findViewById(R.id.btn_no);
@@ -642,10 +642,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	public final InterstitialAd createInterstitial() {
-		InterstitialAd mAdView = new InterstitialAd(this);
-		mAdView.setAdUnitId(getString(R.string.AdMob_Insti));
-		mAdView.setAdListener(new MainAdListener(this));
-		return mAdView;
+		InterstitialAd interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.AdMob_Insti));
+		interstitial.setAdListener(new MainAdListener(this));
+		return interstitial;
 	}
 
 	public final void showInterstitialIfLoaded() {

@@ -45,10 +45,10 @@ public class SplashActivity extends Activity {
 	}
 
 	public final InterstitialAd createInterstitial() {
-		InterstitialAd mAdView = new InterstitialAd(this);
-		mAdView.setAdUnitId(getString(R.string.AdMob_Insti));
-		mAdView.setAdListener(new SplashAdListener(this));
-		return mAdView;
+		InterstitialAd interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.AdMob_Insti));
+		interstitial.setAdListener(new SplashAdListener(this));
+		return interstitial;
 	}
 
 	/**
