@@ -17,14 +17,15 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.google.android.gms.ads.AdRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest {
@@ -53,7 +54,7 @@ public class ExitDialogTest {
 
 		assertEquals("Are You Sure leave this App...?",
 				((TextView) dialog.findViewById(R.id.txt_dia)).getText().toString());
-		com.google.android.gms.ads.AdView banner = dialog.findViewById(R.id.adView);
+		AdView banner = dialog.findViewById(R.id.adView);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertNotNull(banner.request);
 		assertFalse(main.isFinishing());

@@ -19,14 +19,13 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import com.evrinia.daman.proprogressviews.DottedArcProgress;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import com.google.android.gms.ads.AdRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
